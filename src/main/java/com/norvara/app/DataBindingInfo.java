@@ -1,0 +1,4 @@
+package com.norvara.app;
+
+public class DataBindingInfo {
+}

@@ -1,0 +1,32 @@
+package com.norvara.app.components
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import com.norvara.app.R
+
+/**
+ * sets up tab layout with view pager
+ */
+fun TabLayout.setup(tabs: Array<Tab>, viewPager: ViewPager, fragmentManager: FragmentManager) {
+    viewPager.adapter = TabPageAdapter(tabs.copyOf(), fragmentManager)
+    this.setupWithViewPager(viewPager)
+    tabs.forEachIndexed { index, tab ->
+        tab.image?.let {
+            val view = View.inflate(context, R.layout.footer_tab_item, null)
+
+            view.findViewById<ImageView>(R.id.tabIcon)?.setImageResource(it)
+            view.findViewById<TextView>(R.id.tabTitle).apply {
+                text = tab.title
+                setTextColor(tabTextColors)
+            }
+            getTabAt(index)?.customView = view
+        }
+    }
+
+    // keep every tab's page alive instead of recreating it when scrolled out of view
+    viewPager.offscreenPageLimit = tabs.size - 1
+}

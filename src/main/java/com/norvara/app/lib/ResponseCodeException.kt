@@ -1,0 +1,4 @@
+package com.norvara.app.lib
+
+internal class ResponseCodeException(reason: String)
+: Exception(reason)
