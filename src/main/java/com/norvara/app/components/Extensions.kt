@@ -37,7 +37,7 @@ import io.reactivex.Observable
 
 import java.net.URL
 
-val urlToCachedBitmap: (URL) -> Observable<Bitmap> = ExtensionsUrlToCachedBitmapClosure.memoize()
+val urlToCachedBitmap: (URL) -> Observable<Bitmap> = memoize(ExtensionsUrlToCachedBitmapClosure)
 
 fun Resources.urlToCachedDrawable(url: URL): Observable<BitmapDrawable> = urlToCachedBitmap(url).map { BitmapDrawable(this, it) }
 
@@ -136,8 +136,7 @@ fun FragmentActivity.openGameActivity(gameId: String) = open(GameActivity::class
 fun FragmentActivity.openTipActivity(gameId: String) = open(TipActivity::class.java, "TIP_ACTIVITY_ID_KEY" to gameId)
 fun FragmentActivity.openInBrowser(url: URL) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("$url")))
 
-val String.asHTML: Spanned
-    get() = if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(this, 0) else Html.fromHtml(this)
+fun String.getAsHTML(): Spanned = if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(this, 0) else Html.fromHtml(this)
 
 
 // How many items of the given width, each padded with small_padding on both sides, fit across the screen

@@ -29,7 +29,7 @@ class GameViewHolder(view: View, private val owner: FragmentActivity) : Highligh
         liveImageData?.removeObservers(owner)
         liveIconData?.removeObservers(owner)
 
-        liveIconData = observe(urlToCachedBitmap(game.iconURL), owner, icon::setImageBitmap)
-        liveImageData = highlight.iconURL?.let { observe(urlToCachedBitmap(it), owner, image::setImageBitmap) }
+        liveIconData = urlToCachedBitmap(game.iconURL).observe(owner, icon::setImageBitmap)
+        liveImageData = highlight.iconURL?.let { urlToCachedBitmap(it).observe(owner, image::setImageBitmap) }
     }
 }

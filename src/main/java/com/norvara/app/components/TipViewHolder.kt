@@ -12,7 +12,7 @@ import com.norvara.app.models.Highlight
 import com.norvara.app.models.Tip
 
 class TipViewHolder(view: View, private val owner: FragmentActivity) : HighlightsListViewAdapter.ViewHolder(view) {
-    private var liveImageData: LiveData<Bitmap?>? = null
+    private var liveImageData: LiveData<Bitmap>? = null
     val image = view.findViewById<ImageView>(R.id.list_item_highlights_tip_image)!!
     private val kindLabel = view.findViewById<TextView>(R.id.list_item_highlights_tip_kind_label)!!
 

@@ -30,7 +30,7 @@ public class ActivityTipBindingImpl extends ActivityTipBinding {
                 5, new String[]{"shared_right_arrow_button"},
                 new int[]{8}, new int[]{R.layout.shared_right_arrow_button});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.activity_tip_title_wrapper, 9);
+        sViewsWithIds.put(R.id.activity_tip_links, 9);
     }
 
     // views

@@ -16,7 +16,7 @@ class CSVRow(private val row: HashMap<String, String>) {
      * @param defaultVal What to return if key not found
      * @return String|null
      */
-    fun get(key: String, defaultVal: String? = null): String? {
+    operator fun get(key: String, defaultVal: String? = null): String? {
         return if (row.containsKey(key)) {
             row[key]!!
         } else {

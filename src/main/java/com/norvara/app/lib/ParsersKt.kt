@@ -46,12 +46,12 @@ fun parseGames(csv: InputStream, gameOffers: Map<String, List<Offer>>): List<Gam
                 title = row["title"] ?: fail("parseGames: no title"),
                 publisherName = row["publisher_name"],
                 price = row.getAsFloat("price") ?: fail("parseGames: no price"),
-                appStoreId = row["app_store_id"] ?: fail("parseGames: no app_store_id"),
-                appStoreCountry = row["app_store_country"],
+                playStoreId = row["app_store_id"] ?: fail("parseGames: no app_store_id"),
+                playStoreCountry = row["app_store_country"],
                 version = row["version"],
-                categories = row.getAsStringList("categories"),
-                storeOffers = gameOffers[row["game_id"]] ?: emptyList(),
-                iconUrl = row.getAsURL("icon_url") ?: fail("parseGames: no icon_url"),
+                categoryIds = row.getAsStringList("categories"),
+                offers = gameOffers[row["game_id"]] ?: emptyList(),
+                iconURL = row.getAsURL("icon_url") ?: fail("parseGames: no icon_url"),
                 dateReleased = row.getAsDate("date_released") ?: fail("parseGames: no date_released"),
                 dateAdded = row.getAsDate("date_added") ?: fail("parseGames: no date_added"),
                 dateFeatured = row.getAsDate("date_featured"),
@@ -70,15 +70,15 @@ fun parseTips(csv: InputStream, games: Map<String, Game>): List<Tip> {
             Tip(
                 id = row["tip_id"] ?: fail("parseTips: no tip_id"),
                 game = games[row["game_id"]],
-                nature = when (type) {
+                kind = when (type) {
                     "hint" -> Tip.Kind.HINT
                     "walkthrough" -> Tip.Kind.WALKTHROUGH
                     "other" -> Tip.Kind.OTHER
                     else -> fail("parseTips: unknown kind $type")
                 }, title = row["title"] ?: fail("parseTips: no title"),
-                text = row["description"] ?: fail("parseTips: no description"),
+                description = row["description"] ?: fail("parseTips: no description"),
                 links = parseLinks(row["external_links"] ?: ""),
-                imageLink = row.getAsURL("icon_url"),
+                iconUrl = row.getAsURL("icon_url"),
                 dateAdded = row.getAsDate("date_added") ?: fail("parseTips: no date_added"),
                 dateFeatured = row.getAsDate("date_featured"),
             )
@@ -104,13 +104,13 @@ fun parseHighlights(
             Highlight(
                 id = row["highlight_id"] ?: fail("parseHighlights: no highlight_id"),
                 kind = highlightType,
-                referent = when (highlightType) {
+                model = when (highlightType) {
                     Kind.TIP -> tips[referenceId]
                         ?: fail("parseHighlights: no tip with id $referenceId")
                     Kind.GAME -> games[referenceId]
                         ?: fail("parseHighlights: no game with id $referenceId")
                 },
-                coverImageURL = row.getAsURL("cover_image_url"),
+                iconURL = row.getAsURL("cover_image_url"),
             )
         }
 }
@@ -141,7 +141,7 @@ fun parseCategories(csv: InputStream): List<Category> {
             Category(
                 id = row["category_id"] ?: fail("parseCategories: no offer_id"),
                 title = row["title"] ?: fail("parseCategories: no title"),
-                imageUrl = row.getAsURL("icon_url"),
+                iconURL = row.getAsURL("icon_url"),
             )
         }
 }

@@ -6,5 +6,5 @@ import java.net.URL
 internal object ParsersParseLinksClosure2 : (MatchResult) -> Tip.Link {
 	override fun invoke(it: MatchResult)
 	: Tip.Link
-	= Tip.Link(text = it.groupValues[1], link = URL(it.groupValues[2]))
+	= Tip.Link(title = it.groupValues[1], url = URL(it.groupValues[2]))
 }

@@ -7,8 +7,8 @@ internal object ParsersParseNewsClosure2 : (CSVRow) -> News {
 	= News(
 		id = row.get("news_id") ?: fail("parseOffers: no news_id"),
 		title = row.get("title") ?: fail("parseOffers: no title"),
-		url = row.getAsURL("news_url") ?: fail("parseOffers: no url"),
+		newsURL = row.getAsURL("news_url") ?: fail("parseOffers: no url"),
 		// rows are numbered in the order they are parsed
-		dateAdded = ++i
+		index = ++i
 	)
 }

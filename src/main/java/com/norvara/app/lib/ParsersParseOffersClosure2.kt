@@ -10,7 +10,7 @@ internal object ParsersParseOffersClosure2 : (CSVRow) -> Offer {
 			text = row.get("text") ?: fail("parseOffers: no text"),
 			price = row.getAsFloat("price") ?: fail("parseOffers: no price"),
 			iconURL = row.getAsURL("icon_url"),
-			url = row.getAsURL("link") ?: fail("parseOffers: no link"),
+			link = row.getAsURL("link") ?: fail("parseOffers: no link"),
 			dateAdded = row.getAsDate("date_added") ?: fail("parseOffers: no date_added"),
 			dateFeatured = row.getAsDate("date_featured")
 	)

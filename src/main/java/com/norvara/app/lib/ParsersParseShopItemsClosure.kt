@@ -6,7 +6,7 @@ internal object ParsersParseShopItemsClosure: (CSVRow) -> ShopListItem {
 	override fun invoke(row: CSVRow)
 	= ShopListItem(
 			title = row.get("title") ?: fail("parseShopItems: no title"),
-			url = row.getAsURL("link") ?: fail("parseShopItems: no link"),
+			link = row.getAsURL("link") ?: fail("parseShopItems: no link"),
 			imageURL = row.getAsURL("image_url") ?: fail("parseShopItems: no imageURL")
 	)
 }

@@ -13,8 +13,7 @@ import java.util.HashMap
 internal fun <I, O> LiveData<I>.map(mapper: (I) -> O): LiveData<O>
 	= Transformations.map(this, Function<I, O> { mapper(it) })!!
 
-internal val <T> Observable<T>.asLiveData: LiveData<T>
-	get() {
+internal fun <T> Observable<T>.getAsLiveData(): LiveData<T> {
 		val data = MutableLiveData<T>()
 		this.subscribe(
 				{ data.postValue(it) },

@@ -17,7 +17,7 @@ class Tip(val id: String,
     enum class Kind {
         WALKTHROUGH, HINT, ALL, OTHER;
 
-        fun getShortDescription(): String {
+        val shortDescription: String get() {
             return when(this) {
                 WALKTHROUGH -> "Walkthroughs"
                 HINT -> "Hints"
@@ -26,7 +26,7 @@ class Tip(val id: String,
             }
         }
 
-        fun getLabel(): String {
+        val label: String get() {
             return when(this) {
                 WALKTHROUGH -> "Walkthroughs"
                 HINT -> "Hints"
@@ -50,7 +50,7 @@ class Tip(val id: String,
         get() = game?.title
 
     val type: String
-        get() = kind.getShortDescription()
+        get() = kind.shortDescription
 
     val priceLabel: String
         get() = game?.priceLabel ?: ""

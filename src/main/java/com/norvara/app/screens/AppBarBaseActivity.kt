@@ -39,7 +39,7 @@ abstract class AppBarBaseActivity(
         addFocusRelatedListeners()
 
         Http.existsFailedRequest.observe(this, Observer<Event<Boolean>> { hasFailed ->
-            if (hasFailed?.data == true) {
+            if (hasFailed?.getData() == true) {
                 val errorDialog = ErrorDialogFragment()
                 errorDialog.show(supportFragmentManager, ErrorDialogFragment.TAG)
             }
@@ -171,11 +171,11 @@ abstract class AppBarBaseActivity(
                 if (isBackIconShown) {
                     finish()
                 } else {
-                    open(this, SettingsActivity::class.java)
+                    open(SettingsActivity::class.java)
                 }
             }
             R.id.app_bar_search -> {
-                open(this, SearchActivity::class.java)
+                open(SearchActivity::class.java)
             }
             else -> return super.onOptionsItemSelected(item)
         }

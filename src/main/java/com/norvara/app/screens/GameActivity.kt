@@ -43,7 +43,7 @@ class GameActivity : AppBarBaseActivity() {
         binding.lifecycleOwner = this
 
         // initialize buttons
-        observe(viewModel.game, this) { game ->
+        viewModel.game.observe(this) { game ->
             findViewById<View>(R.id.activity_game_button_buy)
                     .setOnClickListener { openGame(game.playStoreId) }
 
@@ -59,11 +59,11 @@ class GameActivity : AppBarBaseActivity() {
                 1,
                 false,
                 1,
-                onClick = { offer -> openInBrowser(this, offer.link) }
+                onClick = { offer -> openInBrowser(offer.link) }
         )
 
         // the number of offers should be displayed only when there are some
-        observe(offers, this) { offerList ->
+        offers.observe(this) { offerList ->
             if (!offerList.isEmpty()) {
                 findViewById<TextView>(R.id.activity_game_number_of_offers).visibility = View.VISIBLE
                 findViewById<RecyclerView>(R.id.activity_game_offers).visibility = View.VISIBLE

@@ -25,8 +25,8 @@ class GameViewModel(gameId: String, private val resources: Resources, packageMan
             .switchMap { game -> DataStorageService.shared.games.storeDetailsOf(game.playStoreId) }
 
     var title: LiveData<String> = game.map { it.title }.getAsLiveData()
-    var publisherName: LiveData<String> = game.map { it.publisherName }.getAsLiveData()
-    var image: LiveData<BitmapDrawable> = game.switchMap { game -> urlToCachedDrawable(resources, game.thumbURL) }.getAsLiveData()
+    var publisherName: LiveData<String?> = game.map { it.publisherName }.getAsLiveData()
+    var image: LiveData<BitmapDrawable> = game.switchMap { game -> resources.urlToCachedDrawable(game.thumbURL) }.getAsLiveData()
     var buttonLabel: LiveData<String> = game.map { game ->
         if (packageManager.getLaunchIntentForPackage(game.playStoreId) == null)
             game.priceLabel
@@ -38,7 +38,7 @@ class GameViewModel(gameId: String, private val resources: Resources, packageMan
     }.getAsLiveData()
     val storeDescription: LiveData<String> = gameStoreDetails.map { details -> details.description }.getAsLiveData()
 
-    val note: LiveData<String> = game.map { it.note }.getAsLiveData()
+    val note: LiveData<String?> = game.map { it.note }.getAsLiveData()
     val noteVisibility: LiveData<Int> = note.map {
         when (it) {
             "" ->  View.GONE

@@ -36,21 +36,21 @@ class GamesFromCategoryActivity : AppBarBaseActivity() {
     findViewById<View>(R.id.activity_games_from_category_grid)
       .findViewById<Spinner>(R.id.sort_selector)
       .apply {
-        sortGames(this) { comparator ->
+        sortGames { comparator ->
           val recyclerView = this@GamesFromCategoryActivity.findViewById<View>(R.id.activity_games_from_category_grid)
             .findViewById<RecyclerView>(R.id.recycler_view)
 
           val games = DataStorageService.shared.games.fromCategory(categoryId!!)
             .map { it.sortedWith(Comparator { a, b -> comparator(a, b) }) }
 
-          bind(
-            recyclerView, this@GamesFromCategoryActivity, games, R.layout.list_item_grid_game, 1, false,
+          recyclerView.bind(
+            this@GamesFromCategoryActivity, games, R.layout.list_item_grid_game, 1, false,
             GridLayoutManager(
               this@GamesFromCategoryActivity,
-              numOfColsFor(this@GamesFromCategoryActivity.resources, R.dimen.list_icon_size)
+              this@GamesFromCategoryActivity.resources.numOfColsFor(R.dimen.list_icon_size)
             )
           ) { game ->
-            openGameActivity(this@GamesFromCategoryActivity, game.id)
+            openGameActivity(game.id)
           }
         }
       }

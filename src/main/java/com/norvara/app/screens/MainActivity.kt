@@ -21,8 +21,7 @@ class MainActivity : AppBarBaseActivity(false) {
 
     findViewById<FrameLayout>(R.id.base_layout_content_viewgroup).apply { View.inflate(this@MainActivity, R.layout.activity_main, this) }
 
-    setup(
-      findViewById<TabLayout>(R.id.main_tab_layout),
+    findViewById<TabLayout>(R.id.main_tab_layout).setup(
       arrayOf(
         Tab(getString(R.string.home), ::HomeFragment),
         Tab(getString(R.string.games), ::GamesFragment),

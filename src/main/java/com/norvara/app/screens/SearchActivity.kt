@@ -17,7 +17,7 @@ import com.norvara.app.lib.observe
 import com.norvara.app.models.Kind
 import com.norvara.app.services.DataStorageService
 
-class SearchActivity : AppBarBaseActivity(hasToolbar = false) {
+class SearchActivity : AppBarBaseActivity(isSearchIconShown = false) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,8 +53,8 @@ class SearchActivity : AppBarBaseActivity(hasToolbar = false) {
                 }
             }, layoutId = R.layout.list_item_detailed_item) {
                 when (it.kind) {
-                    Kind.GAME -> openGameActivity(this, it.id)
-                    Kind.TIP -> openTipActivity(this, it.id)
+                    Kind.GAME -> openGameActivity(it.id)
+                    Kind.TIP -> openTipActivity(it.id)
                 }
             }
     }

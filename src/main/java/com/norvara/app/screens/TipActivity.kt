@@ -38,12 +38,12 @@ class TipActivity : AppBarBaseActivity() {
 
     findViewById<View>(R.id.activity_tip_go_to_game).setOnClickListener {
       tipViewModel.tip.subscribe { tip ->
-        openGameActivity(this, tip.game?.id ?: "")
+        openGameActivity(tip.game?.id ?: "")
       }
     }
     findViewById<RecyclerView>(R.id.activity_tip_links).
       bind(this, tipViewModel.tip.map { it.links }, layoutId = R.layout.list_item_link) {
-      openInBrowser(this, url = it.url)
+      openInBrowser(url = it.url)
     }
   }
 

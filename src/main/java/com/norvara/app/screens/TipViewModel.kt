@@ -39,7 +39,7 @@ class TipViewModel(tipId: String, private val resources: Resources) : ViewModel(
         ViewModelProvider.NewInstanceFactory() {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return TipViewModel(tipId, resources) as T
         }
     }

@@ -17,6 +17,12 @@ import io.reactivex.Observable
 import io.reactivex.functions.Function3
 import java.io.InputStream
 
+private const val BASE_URL = "https://content.example/data/android-production"
+
+/** The content server: BASE_URL, unless the system property norvara.content.url names another. */
+internal val contentUrl: String
+    get() = System.getProperty("norvara.content.url", BASE_URL)
+
 class DataStorageService {
 
     val categories: CategoryStore
@@ -38,7 +44,7 @@ class DataStorageService {
         gameOffers = get("games_offers.csv").zipWith(offers.idMap, ::parseGamesOffers).cache()
 
         val games = get("games.csv").zipWith(gameOffers, ::parseGames).cache()
-        val charts = Http.getJson("https://cdn.example/data/android-production/charts").map(
+        val charts = Http.getJson("$contentUrl/charts").map(
                 ::parseCharts)
         this.games = GameStore(games, charts)
 
@@ -58,7 +64,7 @@ class DataStorageService {
                         id = game.id,
                         kind = Kind.GAME,
                         title = game.title,
-                        shortDescription = Kind.GAME.shortDescription,
+                        description = Kind.GAME.shortDescription,
                         priceLabel = game.priceLabel,
                         thumbURL = game.thumbURL)
             }
@@ -69,7 +75,7 @@ class DataStorageService {
                         id = tip.id,
                         kind = Kind.TIP,
                         title = tip.title,
-                        shortDescription = tip.kind.shortDescription,
+                        description = tip.kind.shortDescription,
                         priceLabel = tip.priceLabel,
                         thumbURL = tip.thumbURL)
             }
@@ -78,7 +84,7 @@ class DataStorageService {
     }
 
     private operator fun get(resource: String): Observable<InputStream> {
-        return Http.get("https://cdn.example/data/android-production/$resource")
+        return Http.get("$contentUrl/$resource")
     }
 
     companion object {

@@ -61,8 +61,8 @@ data class GameStore(
             }
             .cache()
 
-    fun whereId(id: String): Observable<Game?> =
-        ordered.map { games -> games.find { it.id == id } }
+    fun whereId(id: String): Observable<Game> =
+        ordered.map { games -> games.first { it.id == id } }
 
     fun fromCategory(id: String): Observable<List<Game>> =
         ordered.map { games ->
@@ -71,6 +71,6 @@ data class GameStore(
 
     fun storeDetailsOf(storeId: String): Observable<GameStoreDetails> =
         Http
-            .getJson("https://content.example/data/android-production/game-details/$storeId")
-            .map { parseGameStoreDetails(it) }
+            .getJson("$contentUrl/game-details/$storeId")
+            .map { parseGameStoreDetails(it)!! }
 }

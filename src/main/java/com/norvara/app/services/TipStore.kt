@@ -10,5 +10,5 @@ data class TipStore(val all: Observable<List<Tip>>) {
     val idMap = ordered.map { it.associate { it.id to it } }.cache()
     val walkthroughs = ordered.map{ it.filter { it.kind == Tip.Kind.WALKTHROUGH }}.cache()
     val hints = ordered.map{ it.filter { it.kind == Tip.Kind.HINT }}.cache()
-    fun whereId(id: String) = ordered.map { it.firstOrNull { it.id == id } }
+    fun whereId(id: String) = ordered.map { it.first { it.id == id } }
 }

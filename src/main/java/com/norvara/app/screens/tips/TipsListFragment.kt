@@ -49,7 +49,7 @@ class TipsListFragment : Fragment() {
         val sortSelector =
             requireView().findViewById<Spinner>(R.id.fragment_sortable_tip_list_sort_selector)
 
-        sortTips(sortSelector) { comparator ->
+        sortSelector.sortTips { comparator ->
             requireView().findViewById<RecyclerView>(R.id.fragment_sortable_tip_list_recycler).run {
                 activity!!.run {
                     bind(
