@@ -34,7 +34,8 @@ class Http(
                     requestSubject.onError(ResponseCodeException("HTTP request returned status code ${connection.responseCode}"))
                     (existsFailedRequest as MutableLiveData<Event<Boolean>>).postValue(Event(true))
                 } else {
-                    requestSubject.onNext(connection.inputStream)
+                    // the connection is closed below: hand on the body, not the stream
+                    requestSubject.onNext(connection.inputStream.readBytes().inputStream())
                 }
             } catch (exception: MalformedURLException) {
                 requestSubject.onError(exception)
