@@ -8,6 +8,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.BindException
 import java.net.InetSocketAddress
+import java.time.Duration
 
 /**
  * The host's part of a start: serves stubs/content on loopback (as the README's start command does),
@@ -44,7 +45,7 @@ object AppHost {
 fun idleUntil(done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + 10_000
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (done()) return true
         Thread.sleep(20)
     }
