@@ -18,6 +18,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.norvara.app.components.GameViewHolder
+import com.norvara.app.components.HighlightsListViewAdapter
+import com.norvara.app.components.TipViewHolder
 import com.norvara.app.databinding.ActivityGameBinding
 import com.norvara.app.databinding.ActivityTipBinding
 import com.norvara.app.screens.ErrorDialogFragment
@@ -79,6 +82,14 @@ class ScreensTest {
 
     private fun RecyclerView.tap(title: String) =
         (0 until childCount).map { getChildAt(it) }.first { title in it.texts() }.performClick()
+
+    /** Binds the first holder again, to the next highlight: it shows no image of the first until the next one's arrive. */
+    private fun <H : HighlightsListViewAdapter.ViewHolder> RecyclerView.rebindFirst(vararg images: (H) -> ImageView) {
+        @Suppress("UNCHECKED_CAST") val holder = findViewHolderForAdapterPosition(0) as H
+        assertTrue(idleUntil { images.all { it(holder).drawable != null } })
+        (adapter as HighlightsListViewAdapter).bindViewHolder(holder, 1)
+        images.forEach { assertNull(it(holder).drawable) }
+    }
 
     private fun <B : ViewDataBinding> Activity.binding(): B =
         DataBindingUtil.getBinding(findViewById<ViewGroup>(R.id.base_layout_content_viewgroup).getChildAt(0))!!
@@ -146,6 +157,7 @@ class ScreensTest {
 
         highlights.tap("Asphalt Legends")
         assertEquals("g1", main.started().getStringExtra(GameActivity.GAME_ACTIVITY_ID_KEY))
+        highlights.rebindFirst(GameViewHolder::image, GameViewHolder::icon)
         console.tap("Dead Cells")
         assertEquals("g2", main.started().getStringExtra(GameActivity.GAME_ACTIVITY_ID_KEY))
     }
@@ -264,6 +276,7 @@ class ScreensTest {
 
         highlights.getChildAt(1).performClick()
         assertEquals("t5", main.started().getStringExtra(TipActivity.TIP_ACTIVITY_ID_KEY))
+        highlights.rebindFirst(TipViewHolder::image)
         hints.tap("Stardew Valley: money early on")
         assertEquals("t2", main.started().getStringExtra(TipActivity.TIP_ACTIVITY_ID_KEY))
     }

@@ -28,6 +28,8 @@ class GameViewHolder(view: View, private val owner: FragmentActivity) : Highligh
 
         liveImageData?.removeObservers(owner)
         liveIconData?.removeObservers(owner)
+        image.setImageDrawable(null)
+        icon.setImageDrawable(null)
 
         liveIconData = urlToCachedBitmap(game.iconURL).observe(owner, icon::setImageBitmap)
         liveImageData = highlight.iconURL?.let { urlToCachedBitmap(it).observe(owner, image::setImageBitmap) }

@@ -26,6 +26,7 @@ class TipViewHolder(view: View, private val owner: FragmentActivity) : Highlight
         }
 
         liveImageData?.run { removeObservers(owner) }
+        image.setImageDrawable(null)
 
         liveImageData = highlight.iconURL?.let(urlToCachedBitmap)?.observe(owner, image::setImageBitmap)
     }
