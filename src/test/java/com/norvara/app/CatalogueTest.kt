@@ -7,6 +7,7 @@ import com.norvara.app.lib.Http
 import com.norvara.app.lib.parseCharts
 import com.norvara.app.lib.parseGameStoreDetails
 import com.norvara.app.lib.parseLinks
+import com.norvara.app.lib.parseTips
 import com.norvara.app.models.Game
 import com.norvara.app.models.Tip
 import com.norvara.app.services.DataStorageService
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.net.ServerSocket
 import java.net.URL
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class CatalogueTest {
@@ -58,6 +60,7 @@ class CatalogueTest {
 
         assertEquals(listOf("Action", "Racing", "RPG", "Console quality"), store.categories.all.blockingFirst().map { it.title })
         assertEquals(listOf("n1", "n2", "n3"), store.news.news.blockingFirst().map { it.id })
+        store.news.size.test().awaitDone(10, TimeUnit.SECONDS).assertValue(3L)
         assertEquals(listOf("Season Pass", "Starter Pack"), store.offers.featured.blockingFirst().map { it.title })
         assertEquals(3, store.shopItems.all.blockingFirst().size)
 
@@ -109,6 +112,11 @@ class CatalogueTest {
         assertEquals(listOf("Guide", "Video"), links.map { it.title })
         assertEquals(URL("http://127.0.0.1/video"), links[1].url)
         assertTrue(parseLinks("no links here").isEmpty())
+
+        // a tip whose link is not a URL is skipped, the other tips are kept
+        val tips = parseTips(("tip_id,game_id,type,title,description,external_links,icon_url,date_added,date_featured,visible_in_app\n" +
+            "t1,,hint,Bad link,d,[Video](not a url),,01/02/2026,,TRUE\nt2,,hint,Good link,d,,,01/02/2026,,TRUE\n").byteInputStream(), emptyMap())
+        assertEquals(listOf("t2"), tips.map { it.id })
     }
 
     @Test

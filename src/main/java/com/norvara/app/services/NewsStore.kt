@@ -8,5 +8,5 @@ import io.reactivex.Single
 data class NewsStore(val all: Observable<List<News>>) {
     val news: Observable<List<News>> = all
 
-    val size: Single<Long> = all.count()
+    val size: Single<Long> = all.map { it.size.toLong() }.first(0L)
 }
