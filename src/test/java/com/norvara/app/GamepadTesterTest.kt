@@ -34,14 +34,14 @@ class GamepadTesterTest {
     private val controllers = mutableListOf<ActivityController<*>>()
     private lateinit var tester: GamepadTestActivity
 
+    private fun plugIn(id: Int) = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.INPUT_SERVICE) as InputManager)
+        .addInputDevice(InputDeviceBuilder.newBuilder().setId(id).setName("Norvara Controllers, Inc. RR1825A")
+            .setSources(InputDevice.SOURCE_GAMEPAD or InputDevice.SOURCE_JOYSTICK).build())
+
     @Before
     fun openFromSettings() {
         AppHost.start()
-        val gamepad = InputDeviceBuilder.newBuilder().setId(7).setName("Norvara Controllers, Inc. RR1825A")
-            .setSources(InputDevice.SOURCE_GAMEPAD or InputDevice.SOURCE_JOYSTICK).build()
-        val inputManager = RuntimeEnvironment.getApplication()
-            .getSystemService(Context.INPUT_SERVICE) as InputManager
-        shadowOf(inputManager).addInputDevice(gamepad)
+        plugIn(7)
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { controllers.add(it) }.get()
         shadowOf(main).clickMenuItem(android.R.id.home)
@@ -148,7 +148,15 @@ class GamepadTesterTest {
 
     @Test
     fun connectAndDisconnectShowDialogs() {
-        tester.onInputDeviceAdded(7)
+        // paused and resumed, as when another window takes the focus for a while; then a second gamepad is
+        // plugged in: the input service reports the ids of its devices, the new one among them, and lists it
+        controllers.last().pause().resume()
+        val global = Class.forName("android.hardware.input.InputManagerGlobal")
+        global.getDeclaredMethod("onInputDevicesChanged", IntArray::class.java).apply { isAccessible = true }
+            .invoke(global.getMethod("getInstance").invoke(null),
+                (InputDevice.getDeviceIds().toList() + 8).flatMap { listOf(it, 0) }.toIntArray())
+        plugIn(8)
+        assertTrue(idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null })
         assertEquals("Gamepad is connected", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
 
         tester.onInputDeviceRemoved(7)

@@ -287,8 +287,8 @@ class GamepadTestActivity : AppBarBaseActivity(), InputManager.InputDeviceListen
         }
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         mInputManager = getSystemService(Context.INPUT_SERVICE) as InputManager?
         mInputManager?.registerInputDeviceListener(this, null)
     }
@@ -330,6 +330,13 @@ class GamepadTestActivity : AppBarBaseActivity(), InputManager.InputDeviceListen
 
     private fun setGamepadLayout() {
         if ((this.vendorID as Array<*>).isNotEmpty()) {
+            // forget the layout of a model connected before
+            this.buttonShare?.visibility = View.GONE
+            this.menuHomeButtonId = null
+            this.menuHomeButtonIdReleased = null
+            this.optionsStartButtonId = null
+            this.optionsStartButtonIdReleased = null
+
             when ((this.vendorID as Array<*>)[1].toString()) {
                 " RR1825A" -> {
                     this.buttonMenuOrHome?.setImageResource(R.drawable.home_released)
