@@ -44,6 +44,7 @@ class Http(
                 requestSubject.onError(exception)
                 (existsFailedRequest as MutableLiveData<Event<Boolean>>).postValue(Event(true))
             } catch (exception: Exception) {
+                requestSubject.onError(exception)
                 (existsFailedRequest as MutableLiveData<Event<Boolean>>).postValue(Event(true))
             } finally {
                 // Cleanup failures are reported as a failed request as well

@@ -41,7 +41,7 @@ class GameViewModel(gameId: String, private val resources: Resources, packageMan
     val note: LiveData<String?> = game.map { it.note }.getAsLiveData()
     val noteVisibility: LiveData<Int> = note.map {
         when (it) {
-            "" ->  View.GONE
+            "", null ->  View.GONE
             else -> View.VISIBLE
         }
     }

@@ -25,7 +25,7 @@ class FeaturedFragment : Fragment()  {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<View>(R.id.fragment_games_featured_highlights).findViewById<RecyclerView>(R.id.recycler).run {
             layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-            DataStorageService.shared.highlights.games.observe(this@FeaturedFragment) {
+            DataStorageService.shared.highlights.games.observe(viewLifecycleOwner) {
                 // The recycler is looked up again so the adapter goes to the current view
                 requireView().findViewById<View>(R.id.fragment_games_featured_highlights).findViewById<RecyclerView>(R.id.recycler).adapter = HighlightsListViewAdapter(it, activity!!) {
                     activity!!.openGameActivity((it.model as Game).id)

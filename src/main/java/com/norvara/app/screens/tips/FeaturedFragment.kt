@@ -29,7 +29,7 @@ class FeaturedFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<View>(R.id.fragment_tips_featured_highlights).findViewById<RecyclerView>(R.id.recycler).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-        DataStorageService.shared.highlights.tips.observe(this) { highlights ->
+        DataStorageService.shared.highlights.tips.observe(viewLifecycleOwner) { highlights ->
             requireView().findViewById<View>(R.id.fragment_tips_featured_highlights).findViewById<RecyclerView>(R.id.recycler).adapter =
                 HighlightsListViewAdapter(highlights, activity!!) { highlight ->
                     activity!!.openTipActivity((highlight.model as Tip).id)
