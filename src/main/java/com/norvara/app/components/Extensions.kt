@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
@@ -24,6 +25,7 @@ import androidx.databinding.BindingAdapter
 import androidx.fragment.app.FragmentActivity
 
 import com.norvara.app.R
+import com.norvara.app.lib.Http
 import com.norvara.app.lib.memoize
 import com.norvara.app.models.Game
 import com.norvara.app.models.Offer
@@ -37,7 +39,7 @@ import io.reactivex.Observable
 
 import java.net.URL
 
-val urlToCachedBitmap: (URL) -> Observable<Bitmap> = memoize(ExtensionsUrlToCachedBitmapClosure)
+val urlToCachedBitmap: (URL) -> Observable<Bitmap> = memoize { url: URL -> Http.get(url).map { BitmapFactory.decodeStream(it) }.cache() }
 
 fun Resources.urlToCachedDrawable(url: URL): Observable<BitmapDrawable> = urlToCachedBitmap(url).map { BitmapDrawable(this, it) }
 
@@ -112,16 +114,16 @@ fun Spinner.sortGames(onChange: (((Game, Game) -> Int)) -> Unit = {}) = bind(arr
         context.getString(R.string.price_ascending) to { l: Game, r: Game -> l.price.compareTo(r.price) },
         context.getString(R.string.price_descending) to { l: Game, r: Game -> r.price.compareTo(l.price) }), onChange)
 
-fun Spinner.sortTips(onChange: (((Tip, Tip) -> Int)) -> Unit = ExtensionsSortTipsClosure) = bind(arrayOf(
-        context.getString(R.string.recent) to ExtensionsSortTipsClosure2,
-        context.getString(R.string.az) to ExtensionsSortTipsClosure3,
-        context.getString(R.string.za) to ExtensionsSortTipsClosure4), onChange)
+fun Spinner.sortTips(onChange: (((Tip, Tip) -> Int)) -> Unit = {}) = bind(arrayOf(
+        context.getString(R.string.recent) to { l: Tip, r: Tip -> r.dateAdded.compareTo(l.dateAdded) },
+        context.getString(R.string.az) to { l: Tip, r: Tip -> l.title.compareTo(r.title, true) },
+        context.getString(R.string.za) to { l: Tip, r: Tip -> r.title.compareTo(l.title, true) }), onChange)
 
 fun Spinner.sortOffers(onChange: (((Offer, Offer) -> Int)) -> Unit = {}) = bind(arrayOf(context.getString(R.string.recent) to { l: Offer, r: Offer -> r.dateAdded.compareTo(l.dateAdded) },
         context.getString(R.string.az) to { l: Offer, r: Offer -> l.title.compareTo(r.title, true) },
         context.getString(R.string.za) to { l: Offer, r: Offer -> r.title.compareTo(l.title, true) },
-        context.getString(R.string.price_ascending) to ExtensionsSortOffersClosure5,
-        context.getString(R.string.price_descending) to ExtensionsSortOffersClosure6), onChange)
+        context.getString(R.string.price_ascending) to { l: Offer, r: Offer -> l.price.compareTo(r.price) },
+        context.getString(R.string.price_descending) to { l: Offer, r: Offer -> r.price.compareTo(l.price) }), onChange)
 
 
 

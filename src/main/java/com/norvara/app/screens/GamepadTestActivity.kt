@@ -384,7 +384,7 @@ class GamepadTestActivity : AppBarBaseActivity(), InputManager.InputDeviceListen
         val builder = AlertDialog.Builder(this@GamepadTestActivity)
 
         builder.setTitle("INFO")
-        builder.setMessage("Gamepad is connected").setPositiveButton("Okay", GamepadTestActivityGamepadConnectedClosure)
+        builder.setMessage("Gamepad is connected").setPositiveButton("Okay") { _, _ -> }
         // Create the AlertDialog object and show it
         val dialog: AlertDialog = builder.create()
         dialog.show()
@@ -399,7 +399,7 @@ class GamepadTestActivity : AppBarBaseActivity(), InputManager.InputDeviceListen
         val builder = AlertDialog.Builder(this@GamepadTestActivity)
 
         builder.setTitle("INFO")
-        builder.setMessage("Gamepad is disconnected").setPositiveButton("Okay", GamepadTestActivityGamepadDisconnectedClosure)
+        builder.setMessage("Gamepad is disconnected").setPositiveButton("Okay") { _, _ -> }
         // Create the AlertDialog object and show it
         val dialog: AlertDialog = builder.create()
         dialog.show()

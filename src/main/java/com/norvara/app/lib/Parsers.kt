@@ -30,7 +30,13 @@ private fun <I, O> Iterable<I>.parseMap(conversion: (I) -> O): List<O> =
 
 fun parseLinks(stringLinks: String): List<Tip.Link> {
     val regex = """\[(.*)]\s*\((.*)\)""".toRegex()
-    return regex.findAll(stringLinks).filter { it.groupValues.size == 3 }.map(ParsersParseLinksClosure2).toList()
+    return regex.findAll(stringLinks).filter { it.groupValues.size == 3 }.map {
+        try {
+            Tip.Link(title = it.groupValues[1], url = URL(it.groupValues[2]))
+        } catch (e: MalformedURLException) {
+            fail("parseLinks: link url is malformed")
+        }
+    }.toList()
 }
 
 fun parseGames(csv: InputStream, gameOffers: Map<String, List<Offer>>): List<Game> {
@@ -120,17 +126,36 @@ fun parseOffers(csv: InputStream): List<Offer> {
         .parse(csv)
         .rows
         .filter { it.getAsBool("visible_in_app") == true }
-        .parseMap(ParsersParseOffersClosure2)
+        .parseMap { row ->
+            Offer(
+                id = row.get("offer_id") ?: fail("parseOffers: no offer_id"),
+                title = row.get("title") ?: fail("parseOffers: no title"),
+                text = row.get("text") ?: fail("parseOffers: no text"),
+                price = row.getAsFloat("price") ?: fail("parseOffers: no price"),
+                iconURL = row.getAsURL("icon_url"),
+                link = row.getAsURL("link") ?: fail("parseOffers: no link"),
+                dateAdded = row.getAsDate("date_added") ?: fail("parseOffers: no date_added"),
+                dateFeatured = row.getAsDate("date_featured")
+            )
+        }
 }
 
-var i: Int = 0
+var newsCount: Int = 0
 
 fun parseNews(csv: InputStream): List<News> {
     return CSVFile
         .parse(csv)
         .rows
         .filter { it.getAsBool("visible_in_app") == true }
-        .parseMap(ParsersParseNewsClosure2)
+        .parseMap { row ->
+            News(
+                id = row.get("news_id") ?: fail("parseOffers: no news_id"),
+                title = row.get("title") ?: fail("parseOffers: no title"),
+                newsURL = row.getAsURL("news_url") ?: fail("parseOffers: no url"),
+                // rows are numbered in the order they are parsed
+                index = ++newsCount
+            )
+        }
 }
 
 fun parseCategories(csv: InputStream): List<Category> {
@@ -204,5 +229,11 @@ fun parseCharts(json: JSONObject): List<String> = tryParse(json) {
 } ?: emptyList()
 
 fun parseShopItems(csv: InputStream): List<ShopListItem> {
-    return CSVFile.parse(csv).rows.parseMap(ParsersParseShopItemsClosure)
+    return CSVFile.parse(csv).rows.parseMap { row ->
+        ShopListItem(
+            title = row.get("title") ?: fail("parseShopItems: no title"),
+            link = row.getAsURL("link") ?: fail("parseShopItems: no link"),
+            imageURL = row.getAsURL("image_url") ?: fail("parseShopItems: no imageURL")
+        )
+    }
 }
