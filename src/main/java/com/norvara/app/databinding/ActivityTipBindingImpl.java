@@ -13,6 +13,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.norvara.app.BR;
 import com.norvara.app.R;
 import com.norvara.app.components.ExtensionsKt;
 import com.norvara.app.screens.TipViewModel;
@@ -96,7 +97,7 @@ public class ActivityTipBindingImpl extends ActivityTipBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((TipViewModel) variable);
         } else {
             variableSet = false;
@@ -110,7 +111,7 @@ public class ActivityTipBindingImpl extends ActivityTipBinding {
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.norvara.app.BR;
 import com.norvara.app.components.ExtensionsKt;
 import com.norvara.app.models.Category;
 
@@ -67,7 +68,7 @@ public class ListItemCategoryBindingImpl extends ListItemCategoryBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((Category) variable);
         } else {
             variableSet = false;
@@ -81,7 +82,7 @@ public class ListItemCategoryBindingImpl extends ListItemCategoryBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.norvara.app.BR;
 import com.norvara.app.R;
 import com.norvara.app.components.ExtensionsKt;
 import com.norvara.app.models.ListItem;
@@ -82,7 +83,7 @@ public class ListItemDetailedItemBindingImpl extends ListItemDetailedItemBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((ListItem) variable);
         } else {
             variableSet = false;
@@ -96,7 +97,7 @@ public class ListItemDetailedItemBindingImpl extends ListItemDetailedItemBinding
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

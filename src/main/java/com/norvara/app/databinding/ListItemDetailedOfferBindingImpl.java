@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.norvara.app.BR;
 import com.norvara.app.R;
 import com.norvara.app.components.ExtensionsKt;
 import com.norvara.app.models.Offer;
@@ -88,8 +89,7 @@ public class ListItemDetailedOfferBindingImpl extends ListItemDetailedOfferBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the "model" variable
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((Offer) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class ListItemDetailedOfferBindingImpl extends ListItemDetailedOfferBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.norvara.app.BR;
 import com.norvara.app.components.ExtensionsKt;
 import com.norvara.app.models.Tip;
 
@@ -75,8 +76,7 @@ public class ListItemDetailedTipBindingImpl extends ListItemDetailedTipBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the "model" variable
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((Tip) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ListItemDetailedTipBindingImpl extends ListItemDetailedTipBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

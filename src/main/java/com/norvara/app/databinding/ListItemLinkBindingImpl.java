@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.norvara.app.BR;
 import com.norvara.app.models.Tip;
 
 public class ListItemLinkBindingImpl extends ListItemLinkBinding {
@@ -55,8 +56,7 @@ public class ListItemLinkBindingImpl extends ListItemLinkBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the "model" variable
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((Tip.Link) variable);
         }
         else {
@@ -71,7 +71,7 @@ public class ListItemLinkBindingImpl extends ListItemLinkBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

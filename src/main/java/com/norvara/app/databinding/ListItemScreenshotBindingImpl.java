@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.norvara.app.BR;
 import com.norvara.app.components.ExtensionsKt;
 
 import java.net.URL;
@@ -60,8 +61,7 @@ public class ListItemScreenshotBindingImpl extends ListItemScreenshotBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the "model" variable
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((URL) variable);
         }
         else {
@@ -76,7 +76,7 @@ public class ListItemScreenshotBindingImpl extends ListItemScreenshotBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

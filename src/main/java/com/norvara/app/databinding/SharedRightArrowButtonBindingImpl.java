@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.norvara.app.BR;
+
 public class SharedRightArrowButtonBindingImpl extends SharedRightArrowButtonBinding {
 
     @Nullable
@@ -57,8 +59,7 @@ public class SharedRightArrowButtonBindingImpl extends SharedRightArrowButtonBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the id of the "text" variable
-        if (4 == variableId) {
+        if (BR.text == variableId) {
             setText((String) variable);
         }
         else {
@@ -73,7 +74,7 @@ public class SharedRightArrowButtonBindingImpl extends SharedRightArrowButtonBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import com.norvara.app.BR
 import com.norvara.app.R
 import com.norvara.app.components.bind
 import com.norvara.app.components.openInBrowser
@@ -56,9 +57,9 @@ class GameActivity : AppBarBaseActivity() {
                 this,
                 offers,
                 R.layout.list_item_game_offer,
-                1,
+                BR.model,
                 false,
-                1,
+                RecyclerView.VERTICAL,
                 onClick = { offer -> openInBrowser(offer.link) }
         )
 
@@ -75,7 +76,7 @@ class GameActivity : AppBarBaseActivity() {
                 this,
                 viewModel.gameStoreDetails.map { it.screenshots },
                 R.layout.list_item_screenshot,
-                1,
+                BR.model,
                 false
         )
     }

@@ -7,6 +7,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.norvara.app.BR
 import com.norvara.app.R
 import com.norvara.app.components.bind
 import com.norvara.app.components.numOfColsFor
@@ -44,7 +45,7 @@ class GamesFromCategoryActivity : AppBarBaseActivity() {
             .map { it.sortedWith(Comparator { a, b -> comparator(a, b) }) }
 
           recyclerView.bind(
-            this@GamesFromCategoryActivity, games, R.layout.list_item_grid_game, 1, false,
+            this@GamesFromCategoryActivity, games, R.layout.list_item_grid_game, BR.model, false,
             GridLayoutManager(
               this@GamesFromCategoryActivity,
               this@GamesFromCategoryActivity.resources.numOfColsFor(R.dimen.list_icon_size)

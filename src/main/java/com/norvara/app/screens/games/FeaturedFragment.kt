@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.norvara.app.BR
 import com.norvara.app.R
 import com.norvara.app.components.HighlightsListViewAdapter
 import com.norvara.app.components.bind
@@ -37,7 +38,7 @@ class FeaturedFragment : Fragment()  {
             activity!!,
             DataStorageService.shared.games.featured,
             R.layout.list_item_game,
-            1,
+            BR.model,
             false
         ) { activity?.openGameActivity(it.id) }
 
@@ -45,7 +46,7 @@ class FeaturedFragment : Fragment()  {
             activity!!,
             DataStorageService.shared.games.latest,
             R.layout.list_item_game,
-            1,
+            BR.model,
             false
         ) { activity?.openGameActivity(it.id) }
 
@@ -53,7 +54,7 @@ class FeaturedFragment : Fragment()  {
             activity!!,
             DataStorageService.shared.games.consoleQuality,
             R.layout.list_item_game,
-            1,
+            BR.model,
             false
         ) { activity?.openGameActivity(it.id) }
     }

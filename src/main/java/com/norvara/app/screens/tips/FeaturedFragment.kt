@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.norvara.app.BR
 import com.norvara.app.R
 import com.norvara.app.components.HighlightsListViewAdapter
 import com.norvara.app.components.bind
@@ -35,10 +36,10 @@ class FeaturedFragment : Fragment() {
                     activity!!.openTipActivity((highlight.model as Tip).id)
                 }
         }
-        requireView().findViewById<View>(R.id.fragment_games_featured_walkthroughs).findViewById<RecyclerView>(R.id.recycler).bind(activity!!, DataStorageService.shared.tips.walkthroughs, R.layout.list_item_tip, 1, selectable = false) { tip ->
+        requireView().findViewById<View>(R.id.fragment_games_featured_walkthroughs).findViewById<RecyclerView>(R.id.recycler).bind(activity!!, DataStorageService.shared.tips.walkthroughs, R.layout.list_item_tip, BR.model, selectable = false) { tip ->
             activity?.openTipActivity(tip.id)
         }
-        requireView().findViewById<View>(R.id.fragment_tips_featured_hints).findViewById<RecyclerView>(R.id.recycler).bind(activity!!, DataStorageService.shared.tips.hints, R.layout.list_item_tip, 1, selectable = false) { tip ->
+        requireView().findViewById<View>(R.id.fragment_tips_featured_hints).findViewById<RecyclerView>(R.id.recycler).bind(activity!!, DataStorageService.shared.tips.hints, R.layout.list_item_tip, BR.model, selectable = false) { tip ->
             activity?.openTipActivity(tip.id)
         }
     }

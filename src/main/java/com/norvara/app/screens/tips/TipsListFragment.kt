@@ -8,6 +8,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.norvara.app.BR
 import com.norvara.app.R
 import com.norvara.app.components.bind
 import com.norvara.app.components.openTipActivity
@@ -56,9 +57,9 @@ class TipsListFragment : Fragment() {
                         this@run,
                         stream.map { it.sortedWith(Comparator(comparator)) },
                         R.layout.list_item_detailed_tip,
-                        1,
+                        BR.model,
                         false,
-                        1
+                        RecyclerView.VERTICAL
                     ) { this@TipsListFragment.activity?.openTipActivity(it.id) }
                 }
             }
