@@ -36,7 +36,7 @@ class GamepadTestActivity : AppBarBaseActivity(), InputManager.InputDeviceListen
     private var optionsStartButtonIdReleased: Int? = null
 
     private var isPortraitSet: Boolean = false
-    private var isLanscapeSet: Boolean = false
+    private var isLandscapeSet: Boolean = false
 
     // left analog field
     private var leftAnalogTestField: ImageView? = null
@@ -230,12 +230,12 @@ class GamepadTestActivity : AppBarBaseActivity(), InputManager.InputDeviceListen
 
                 // Triggers indicators and modifying height for the animation
                 this@GamepadTestActivity.leftTriggerIndicator = findViewById(R.id.left_trigger_pressed_value)
-                this@GamepadTestActivity.leftTriggerParams = this@GamepadTestActivity.leftTriggerIndicator?.layoutParams as ViewGroup.LayoutParams
+                this@GamepadTestActivity.leftTriggerParams = this@GamepadTestActivity.leftTriggerIndicator?.layoutParams
                 this@GamepadTestActivity.leftTriggerParams!!.height = 0
                 this@GamepadTestActivity.leftTriggerIndicator?.layoutParams = this@GamepadTestActivity.leftTriggerParams
 
                 this@GamepadTestActivity.rightTriggerIndicator = findViewById<CardView>(R.id.right_trigger_pressed_value)
-                this@GamepadTestActivity.rightTriggerParams = this@GamepadTestActivity.rightTriggerIndicator?.layoutParams as ViewGroup.LayoutParams
+                this@GamepadTestActivity.rightTriggerParams = this@GamepadTestActivity.rightTriggerIndicator?.layoutParams
                 this@GamepadTestActivity.rightTriggerParams!!.height = 0
                 this@GamepadTestActivity.rightTriggerIndicator?.layoutParams = this@GamepadTestActivity.rightTriggerParams
 
@@ -248,7 +248,7 @@ class GamepadTestActivity : AppBarBaseActivity(), InputManager.InputDeviceListen
     }
 
     fun scaleLayout() {
-        if (!this.isLanscapeSet) {
+        if (!this.isLandscapeSet) {
             if (this.mainViewLandscape != null && this.containerLandscape != null) {
                 val ratioWidthLandscape = this.mainViewLandscape!!.width / this.containerLandscape!!.width.toFloat()
                 val ratioHeightLandscape = this.mainViewLandscape!!.height / this.containerLandscape!!.height.toFloat()
@@ -263,7 +263,7 @@ class GamepadTestActivity : AppBarBaseActivity(), InputManager.InputDeviceListen
                 this.containerLandscape?.scaleX = scale
                 this.containerLandscape?.scaleY = scale
 
-                this.isLanscapeSet = true
+                this.isLandscapeSet = true
             }
         }
 
@@ -346,7 +346,7 @@ class GamepadTestActivity : AppBarBaseActivity(), InputManager.InputDeviceListen
                     this.optionsStartButtonIdReleased = R.drawable.start_released
 
                     this.menuHomeButtonId = R.drawable.home_pressed
-                    this.menuHomeButtonIdReleased = R.drawable.home_released;
+                    this.menuHomeButtonIdReleased = R.drawable.home_released
                 }
                 " RR1925A" -> {
                     this.buttonMenuOrHome?.setImageResource(R.drawable.home_released)
@@ -355,7 +355,7 @@ class GamepadTestActivity : AppBarBaseActivity(), InputManager.InputDeviceListen
                     this.buttonShare?.visibility = View.VISIBLE
 
                     this.menuHomeButtonId = R.drawable.home_pressed
-                    this.menuHomeButtonIdReleased = R.drawable.home_released;
+                    this.menuHomeButtonIdReleased = R.drawable.home_released
 
                 }
                 " RR1800A" -> {
@@ -545,7 +545,7 @@ class GamepadTestActivity : AppBarBaseActivity(), InputManager.InputDeviceListen
          */
 
         // Check if the left analog is reset to zero if so return it to its original position
-        if (event != null && event.getAxisValue(0) == 0.0f && event.getAxisValue(1) == 0.0f) {
+        if (event != null && event.getAxisValue(MotionEvent.AXIS_X) == 0.0f && event.getAxisValue(MotionEvent.AXIS_Y) == 0.0f) {
             // Reset the vector of the left analog indicator
             this.leftAnalogTestPosition?.x = this.leftThumbStickOriginX
             this.leftAnalogTestPosition?.y = this.leftThumbStickOriginY
@@ -556,15 +556,15 @@ class GamepadTestActivity : AppBarBaseActivity(), InputManager.InputDeviceListen
         }
         else {
 
-            this.leftAnalogTestPosition?.x = this.leftThumbStickOriginX + ((this.leftAnalogTestField!!.height * this.ratio) * event!!.getAxisValue(0) * 255f)
-            this.leftAnalogTestPosition?.y = this.leftThumbStickOriginY + ((this.leftAnalogTestField!!.height * this.ratio) * event!!.getAxisValue(1) * 255f)
+            this.leftAnalogTestPosition?.x = this.leftThumbStickOriginX + ((this.leftAnalogTestField!!.height * this.ratio) * event!!.getAxisValue(MotionEvent.AXIS_X) * 255f)
+            this.leftAnalogTestPosition?.y = this.leftThumbStickOriginY + ((this.leftAnalogTestField!!.height * this.ratio) * event!!.getAxisValue(MotionEvent.AXIS_Y) * 255f)
 
             // Show value of the left thumb stick on the x/y axis
-            this.leftThumbstickXValue?.text = (event!!.getAxisValue(0) * 255).toInt().toString()
-            this.leftThumbstickYValue?.text = (event!!.getAxisValue(1) * 255).toInt().toString()
+            this.leftThumbstickXValue?.text = (event!!.getAxisValue(MotionEvent.AXIS_X) * 255).toInt().toString()
+            this.leftThumbstickYValue?.text = (event!!.getAxisValue(MotionEvent.AXIS_Y) * 255).toInt().toString()
         }
 
-        if (event != null && event.getAxisValue(11) == 0.0f && event.getAxisValue(14) == 0.0f) {
+        if (event != null && event.getAxisValue(MotionEvent.AXIS_Z) == 0.0f && event.getAxisValue(MotionEvent.AXIS_RZ) == 0.0f) {
             // Reset the vector of the right analog indicator
             this.rightAnalogTestPosition?.x = this.rightThumbStickOriginX
             this.rightAnalogTestPosition?.y = this.rightThumbStickOriginY
@@ -574,16 +574,16 @@ class GamepadTestActivity : AppBarBaseActivity(), InputManager.InputDeviceListen
             this.rightThumbstickYValue?.text = "0"
         }
         else {
-            this.rightAnalogTestPosition?.x = this.rightThumbStickOriginX + ((this.rightAnalogTestField!!.height * this.ratio) * event!!.getAxisValue(11) * 255f)
-            this.rightAnalogTestPosition?.y = this.rightThumbStickOriginY + ((this.rightAnalogTestField!!.height * this.ratio) * event!!.getAxisValue(14) * 255f)
+            this.rightAnalogTestPosition?.x = this.rightThumbStickOriginX + ((this.rightAnalogTestField!!.height * this.ratio) * event!!.getAxisValue(MotionEvent.AXIS_Z) * 255f)
+            this.rightAnalogTestPosition?.y = this.rightThumbStickOriginY + ((this.rightAnalogTestField!!.height * this.ratio) * event!!.getAxisValue(MotionEvent.AXIS_RZ) * 255f)
 
             // Show value of the right thumb stick on the x/y axis
-            this.rightThumbstickXValue?.text = (event!!.getAxisValue(11) * 255).toInt().toString()
-            this.rightThumbstickYValue?.text = (event!!.getAxisValue(14) * 255).toInt().toString()
+            this.rightThumbstickXValue?.text = (event!!.getAxisValue(MotionEvent.AXIS_Z) * 255).toInt().toString()
+            this.rightThumbstickYValue?.text = (event!!.getAxisValue(MotionEvent.AXIS_RZ) * 255).toInt().toString()
         }
 
         // left trigger
-        if (event != null && event.getAxisValue(23) == 0.0f) {
+        if (event != null && event.getAxisValue(MotionEvent.AXIS_BRAKE) == 0.0f) {
             this.leftTrigger?.setImageResource(R.drawable.l2_released)
             this.leftTriggerParams!!.height = 0
             this.leftTriggerIndicator?.layoutParams = this.leftTriggerParams
@@ -592,16 +592,16 @@ class GamepadTestActivity : AppBarBaseActivity(), InputManager.InputDeviceListen
             this.leftTriggerValue?.text = "0"
         }
         else {
-            this.leftTriggerValue?.text = (event!!.getAxisValue(23) * 255).toInt().toString()
+            this.leftTriggerValue?.text = (event!!.getAxisValue(MotionEvent.AXIS_BRAKE) * 255).toInt().toString()
 
             this.leftTrigger?.setImageResource(R.drawable.l2_pressed)
-            this.leftTriggerParams!!.height = (event!!.getAxisValue(23) * this.triggerHeight).toInt()
+            this.leftTriggerParams!!.height = (event!!.getAxisValue(MotionEvent.AXIS_BRAKE) * this.triggerHeight).toInt()
             this.leftTriggerIndicator?.layoutParams = this.leftTriggerParams
             this.leftTriggerIndicator?.requestLayout()
         }
 
         // right trigger
-        if (event != null && event.getAxisValue(22) == 0.0f) {
+        if (event != null && event.getAxisValue(MotionEvent.AXIS_GAS) == 0.0f) {
             this.rightTrigger?.setImageResource(R.drawable.r2_released)
             this.rightTriggerParams!!.height = 0
             this.rightTriggerIndicator?.layoutParams = this.rightTriggerParams
@@ -610,10 +610,10 @@ class GamepadTestActivity : AppBarBaseActivity(), InputManager.InputDeviceListen
             this.rightTriggerValue?.text = "0"
         }
         else {
-            this.rightTriggerValue?.text = (event!!.getAxisValue(22) * 255).toInt().toString()
+            this.rightTriggerValue?.text = (event!!.getAxisValue(MotionEvent.AXIS_GAS) * 255).toInt().toString()
 
             this.rightTrigger?.setImageResource(R.drawable.r2_pressed)
-            this.rightTriggerParams!!.height = (event!!.getAxisValue(22) * this.triggerHeight).toInt()
+            this.rightTriggerParams!!.height = (event!!.getAxisValue(MotionEvent.AXIS_GAS) * this.triggerHeight).toInt()
             this.rightTriggerIndicator?.layoutParams = this.rightTriggerParams
             this.rightTriggerIndicator?.requestLayout()
         }
@@ -621,7 +621,7 @@ class GamepadTestActivity : AppBarBaseActivity(), InputManager.InputDeviceListen
         if (Dpad.isDpadDevice(event!!)) {
             when (this.dpad.getDirectionPressed(event)) {
                 // left
-                1 -> {
+                Dpad.LEFT -> {
                     this.dPadLeft?.setImageResource(R.drawable.left_pressed)
 
                     Dpad.dLeftStatus = 1
@@ -641,7 +641,7 @@ class GamepadTestActivity : AppBarBaseActivity(), InputManager.InputDeviceListen
                 }
 
                 // up
-                0 -> {
+                Dpad.UP -> {
                     this.dPadUp?.setImageResource(R.drawable.up_pressed)
 
                     Dpad.dUpStatus = 1
@@ -661,7 +661,7 @@ class GamepadTestActivity : AppBarBaseActivity(), InputManager.InputDeviceListen
                 }
 
                 // right
-                2 -> {
+                Dpad.RIGHT -> {
                     this.dPadRight?.setImageResource(R.drawable.right_pressed)
 
                     Dpad.dRightStatus = 1
@@ -681,7 +681,7 @@ class GamepadTestActivity : AppBarBaseActivity(), InputManager.InputDeviceListen
                 }
 
                 // down
-                3 -> {
+                Dpad.DOWN -> {
                     this.dPadDown?.setImageResource(R.drawable.down_pressed)
 
                     Dpad.dDownStatus = 1
@@ -701,7 +701,7 @@ class GamepadTestActivity : AppBarBaseActivity(), InputManager.InputDeviceListen
                 }
 
                 // released
-                12 -> {
+                Dpad.DPAD_RELEASED -> {
                     this.dPadRight?.setImageResource(R.drawable.right_released)
                     this.dPadLeft?.setImageResource(R.drawable.left_released)
                     this.dPadUp?.setImageResource(R.drawable.up_released)
@@ -726,7 +726,7 @@ class GamepadTestActivity : AppBarBaseActivity(), InputManager.InputDeviceListen
                 }
 
                 // up left
-                5 -> {
+                Dpad.UP_LEFT -> {
                     this.dPadUpLeft?.setImageResource(R.drawable.up_left_pressed)
                     this.dPadUp?.setImageResource(R.drawable.up_released)
                     this.dPadLeft?.setImageResource(R.drawable.left_released)
@@ -735,7 +735,7 @@ class GamepadTestActivity : AppBarBaseActivity(), InputManager.InputDeviceListen
                 }
 
                 // up right
-                6 -> {
+                Dpad.UP_RIGHT -> {
                     this.dPadUpRight?.setImageResource(R.drawable.up_right_pressed)
                     this.dPadUp?.setImageResource(R.drawable.up_released)
                     this.dPadRight?.setImageResource(R.drawable.right_released)
@@ -744,7 +744,7 @@ class GamepadTestActivity : AppBarBaseActivity(), InputManager.InputDeviceListen
                 }
 
                 // down left
-                7 -> {
+                Dpad.DOWN_LEFT -> {
                     this.dPadDownLeft?.setImageResource(R.drawable.down_left_pressed)
                     this.dPadDown?.setImageResource(R.drawable.down_released)
                     this.dPadLeft?.setImageResource(R.drawable.left_released)
@@ -753,7 +753,7 @@ class GamepadTestActivity : AppBarBaseActivity(), InputManager.InputDeviceListen
                 }
 
                 // down right
-                8 -> {
+                Dpad.DOWN_RIGHT -> {
                     this.dPadDownRight?.setImageResource(R.drawable.down_right_pressed)
                     this.dPadDown?.setImageResource(R.drawable.down_released)
                     this.dPadRight?.setImageResource(R.drawable.right_released)
@@ -762,12 +762,7 @@ class GamepadTestActivity : AppBarBaseActivity(), InputManager.InputDeviceListen
                 }
             }
         }
-        val source = event.source
-        if (source and InputDevice.SOURCE_JOYSTICK == InputDevice.SOURCE_JOYSTICK && event.action == MotionEvent.ACTION_MOVE) {
-            val historySize = event.historySize
-            for (i in 0 until historySize) {
-                // historical samples are not used
-            }
+        if (event.source and InputDevice.SOURCE_JOYSTICK == InputDevice.SOURCE_JOYSTICK && event.action == MotionEvent.ACTION_MOVE) {
             return true
         }
         return super.onGenericMotionEvent(event)
