@@ -99,20 +99,20 @@ class CSVRow(private val row: HashMap<String, String>) {
         if(supportedApiLvl == null || supportedApiLvl == "" || supportedApiLvl == "VARY") {
             return true
         } else {
-            var minApiVersion = 0
-            var maxApiVersion = 0
+            var currentApiVersion = 0
+            var supportedApiVersion = 0
             var supportedApiSplit = supportedApiLvl.split(".")
             var deviceSDKVersion = Build.VERSION.RELEASE
             var currentApiSplit = deviceSDKVersion.split(".")
 
             for(i in 0..2){
-                var prior = supportedApiSplit.size >= (i+1)
+                var supported = supportedApiSplit.size >= (i+1)
                 var current = currentApiSplit.size >= (i+1)
-                maxApiVersion = maxApiVersion + (if(prior) supportedApiSplit[i].toInt() * 10.0.pow(2.0-i).toInt() else 0)
-                minApiVersion = minApiVersion + (if(current) currentApiSplit[i].toInt() * 10.0.pow(2.0-i).toInt() else 0)
+                supportedApiVersion = supportedApiVersion + (if(supported) supportedApiSplit[i].toInt() * 10.0.pow(2.0-i).toInt() else 0)
+                currentApiVersion = currentApiVersion + (if(current) currentApiSplit[i].toInt() * 10.0.pow(2.0-i).toInt() else 0)
             }
 
-            return minApiVersion >= maxApiVersion
+            return currentApiVersion >= supportedApiVersion
         }
     }
 }

@@ -156,8 +156,7 @@ abstract class AppBarBaseActivity(
     }
 
     open protected fun removeFocusRelatedListeners() {
-        var sdk = Build.VERSION.SDK_INT
-        if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             baseLayoutContentView.viewTreeObserver.removeGlobalOnLayoutListener(onGlobalLayoutListener)
         } else {
             baseLayoutContentView.viewTreeObserver.removeOnGlobalLayoutListener(onGlobalLayoutListener)
@@ -196,12 +195,12 @@ abstract class AppBarBaseActivity(
     protected open fun drawFocusShape(
         width: Int,
         height: Int,
-        poisiton: IntArray
+        position: IntArray
     ) {
         val layoutParams = FrameLayout.LayoutParams(width, height)
         layoutParams.setMargins(
-            poisiton[0],
-            poisiton[1],
+            position[0],
+            position[1],
             0,
             0
         )
