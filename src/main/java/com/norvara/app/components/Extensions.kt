@@ -32,7 +32,6 @@ import com.norvara.app.models.Offer
 import com.norvara.app.models.Tip
 import com.norvara.app.screens.GameActivity
 import com.norvara.app.screens.TipActivity
-import com.norvara.app.services.DataStorageService
 import com.squareup.picasso.Picasso
 
 import io.reactivex.Observable
@@ -45,7 +44,7 @@ fun Resources.urlToCachedDrawable(url: URL): Observable<BitmapDrawable> = urlToC
 
 @BindingAdapter("imageUrl")
 fun loadImage(view: ImageView, imageUrl: URL) {
-    if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         Picasso.get().load("$imageUrl").placeholder(R.drawable.progress_animation).into(view)
     else {
         Picasso.get().load("$imageUrl").into(view)
@@ -66,7 +65,6 @@ fun getResId(resName: String?, c: Class<*>): Int {
 
 @BindingAdapter("drawableImage")
 fun loadDrawable(view: ImageView, imagePath: String) {
-    DataStorageService.shared.news.size
     view.setImageResource(getResId(imagePath, R.drawable::class.java))
 }
 
@@ -76,7 +74,7 @@ fun dipToPixels(context: Context, dipValue: Float): Float {
 }
 
 fun setViewBackground(view: View, cornerRadiusSize: Int, colorId: Int?) {
-    if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         view.clipToOutline = true
         view.outlineProvider = ViewOutlineProvider.BACKGROUND
 
@@ -134,11 +132,11 @@ fun <T: Any> FragmentActivity.open(cls: Class<T>, vararg extras: Pair<String, St
             }
         })
 
-fun FragmentActivity.openGameActivity(gameId: String) = open(GameActivity::class.java, "GAME_ACTIVITY_ID_KEY" to gameId)
-fun FragmentActivity.openTipActivity(gameId: String) = open(TipActivity::class.java, "TIP_ACTIVITY_ID_KEY" to gameId)
+fun FragmentActivity.openGameActivity(gameId: String) = open(GameActivity::class.java, GameActivity.GAME_ACTIVITY_ID_KEY to gameId)
+fun FragmentActivity.openTipActivity(tipId: String) = open(TipActivity::class.java, TipActivity.TIP_ACTIVITY_ID_KEY to tipId)
 fun FragmentActivity.openInBrowser(url: URL) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("$url")))
 
-fun String.getAsHTML(): Spanned = if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(this, 0) else Html.fromHtml(this)
+fun String.getAsHTML(): Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(this, 0) else Html.fromHtml(this)
 
 
 // How many items of the given width, each padded with small_padding on both sides, fit across the screen

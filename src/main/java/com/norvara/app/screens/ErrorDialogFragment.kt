@@ -2,7 +2,6 @@ package com.norvara.app.screens
 
 import android.app.AlertDialog
 import android.app.Dialog
-import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.norvara.app.R
@@ -13,7 +12,7 @@ class ErrorDialogFragment: DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialogBuilder = AlertDialog.Builder(activity as Context)
+        val dialogBuilder = AlertDialog.Builder(activity)
 
         dialogBuilder.setTitle(R.string.http_error_title)
 

@@ -17,7 +17,7 @@ import com.norvara.app.screens.tips.TipsFragment
 class MainActivity : AppBarBaseActivity(false) {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    Log.v("VERSION!!", Build.VERSION.RELEASE.toString())
+    Log.v("VERSION!!", Build.VERSION.RELEASE)
 
     findViewById<FrameLayout>(R.id.base_layout_content_viewgroup).apply { View.inflate(this@MainActivity, R.layout.activity_main, this) }
 

@@ -2,7 +2,6 @@ package com.norvara.app.screens
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
@@ -21,7 +20,7 @@ class SearchActivity : AppBarBaseActivity(isSearchIconShown = false) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val viewGroup = findViewById<FrameLayout>(R.id.base_layout_content_viewgroup) as ViewGroup
+        val viewGroup = findViewById<FrameLayout>(R.id.base_layout_content_viewgroup)
         View.inflate(this, R.layout.activity_search, viewGroup)
         findViewById<AutoCompleteTextView>(R.id.activity_search_input).requestFocus()
         DataStorageService.shared.searchable

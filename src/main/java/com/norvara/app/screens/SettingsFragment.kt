@@ -37,7 +37,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
       action = "android.settings.APP_NOTIFICATION_SETTINGS"
       putExtra("app_package", activity?.packageName)
       putExtra("app_uid", activity?.applicationInfo?.uid)
-      putExtra("android.provider.extra.APP_PACKAGE", activity?.packageName ?: null)
+      putExtra("android.provider.extra.APP_PACKAGE", activity?.packageName)
     }
     activity?.startActivity(intent)
   }

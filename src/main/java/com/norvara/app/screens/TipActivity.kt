@@ -2,7 +2,6 @@ package com.norvara.app.screens
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
@@ -23,7 +22,7 @@ class TipActivity : AppBarBaseActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    val viewGroup = findViewById<FrameLayout>(R.id.base_layout_content_viewgroup) as ViewGroup
+    val viewGroup = findViewById<FrameLayout>(R.id.base_layout_content_viewgroup)
 
     val tipViewModel = ViewModelProviders.of(this,
       TipViewModel.Factory(getTipId()!!, application.resources)

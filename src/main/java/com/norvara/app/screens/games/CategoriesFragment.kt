@@ -33,7 +33,7 @@ class CategoriesFragment : Fragment() {
                 R.layout.list_item_category,
                 layoutManager = GridLayoutManager(context, resources.numOfColsFor(R.dimen.category_box_width)),
                 onClickAction = { category ->
-                    activity?.open(GamesFromCategoryActivity::class.java, "CATEGORY_ID_KEY" to category.id)
+                    activity?.open(GamesFromCategoryActivity::class.java, GamesFromCategoryActivity.ID_KEY to category.id)
                 })
     }
 }
