@@ -119,7 +119,7 @@ class GamepadTestActivity : AppBarBaseActivity(), InputManager.InputDeviceListen
 
     private var mInputManager: InputManager? = null
 
-    private var vendorID: Any? = null
+    private var vendorID: Array<String>? = null
     private var vendorName: TextView? = null
 
     private var isBButtonPressed: Boolean = false
@@ -317,7 +317,7 @@ class GamepadTestActivity : AppBarBaseActivity(), InputManager.InputDeviceListen
 
             this.vendorID = brand
 
-            this.vendorName?.text = "Controller Model : ${(this.vendorID as Array<*>)[1]}"
+            this.vendorName?.text = "Controller Model : ${this.vendorID!![1]}"
             this.vendorName?.visibility = View.VISIBLE
 
             setGamepadLayout()
@@ -329,7 +329,7 @@ class GamepadTestActivity : AppBarBaseActivity(), InputManager.InputDeviceListen
     }
 
     private fun setGamepadLayout() {
-        if ((this.vendorID as Array<*>).isNotEmpty()) {
+        if (this.vendorID!!.isNotEmpty()) {
             // forget the layout of a model connected before
             this.buttonShare?.visibility = View.GONE
             this.menuHomeButtonId = null
@@ -337,7 +337,7 @@ class GamepadTestActivity : AppBarBaseActivity(), InputManager.InputDeviceListen
             this.optionsStartButtonId = null
             this.optionsStartButtonIdReleased = null
 
-            when ((this.vendorID as Array<*>)[1].toString()) {
+            when (this.vendorID!![1]) {
                 " RR1825A" -> {
                     this.buttonMenuOrHome?.setImageResource(R.drawable.home_released)
                     this.buttonOptionsOrStart?.setImageResource(R.drawable.start_released)
